@@ -22,18 +22,18 @@ class MainActivityTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
+    private fun MainActivity.status() = findViewById<TextView>(R.id.tvStatus).text.toString()
+
     private fun tap(apps: String): Pair<String, Intent?> {
         val activity = open(apps)
         activity.findViewById<TextView>(R.id.btnLaunchApp).performClick()
-        val status = activity.findViewById<TextView>(R.id.tvStatus).text.toString()
-        return status to shadowOf(activity.application).nextStartedActivity
+        return activity.status() to shadowOf(activity.application).nextStartedActivity
     }
 
     @Test
     fun statusTellsWhetherTheTargetIsInstalled() {
-        assertEquals("目标应用未安装", open("").findViewById<TextView>(R.id.tvStatus).text.toString())
-        assertEquals("目标应用已安装，点击按钮启动",
-            open(target).findViewById<TextView>(R.id.tvStatus).text.toString())
+        assertEquals("目标应用未安装", open("").status())
+        assertEquals("目标应用已安装，点击按钮启动", open(target).status())
     }
 
     @Test
