@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -17,23 +16,18 @@ class MainActivityTest {
 
     private val target = "com.mi.globalminusscreen"
 
-    private fun open(apps: String): MainActivity {
-        Phone.install(apps)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
     private fun MainActivity.status() = findViewById<TextView>(R.id.tvStatus).text.toString()
 
     private fun tap(apps: String): Pair<String, Intent?> {
-        val activity = open(apps)
+        val activity = Phone.open(apps)
         activity.findViewById<TextView>(R.id.btnLaunchApp).performClick()
         return activity.status() to shadowOf(activity.application).nextStartedActivity
     }
 
     @Test
     fun statusTellsWhetherTheTargetIsInstalled() {
-        assertEquals("目标应用未安装", open("").status())
-        assertEquals("目标应用已安装，点击按钮启动", open(target).status())
+        assertEquals("目标应用未安装", Phone.open("").status())
+        assertEquals("目标应用已安装，点击按钮启动", Phone.open(target).status())
     }
 
     @Test

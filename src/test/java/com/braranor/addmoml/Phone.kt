@@ -24,8 +24,7 @@ class Phone {
 
     @Test
     fun run() {
-        install(System.getProperty("apps", ""))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = open(System.getProperty("apps", ""))
         val status = activity.findViewById<TextView>(R.id.tvStatus)
         val button = activity.findViewById<Button>(R.id.btnLaunchApp)
         println("${activity.title} | ${status.text} | ${button.text} (${if (button.isEnabled) "enabled" else "disabled"})")
@@ -38,9 +37,9 @@ class Phone {
         /**
          * Makes the phone strict, so that an intent nothing resolves throws, and installs each of
          * [apps], comma-separated: "package", or "package/activity" for an exported activity with
-         * a launcher entry.
+         * a launcher entry, then opens MainActivity there.
          */
-        fun install(apps: String) {
+        fun open(apps: String): MainActivity {
             val application = RuntimeEnvironment.getApplication()
             shadowOf(application).checkActivities(true)
             val packages = shadowOf(application.packageManager)
@@ -57,6 +56,7 @@ class Phone {
                     ComponentName(packageName, activityName),
                     IntentFilter(Intent.ACTION_MAIN).also { it.addCategory(Intent.CATEGORY_LAUNCHER) })
             }
+            return Robolectric.buildActivity(MainActivity::class.java).setup().get()
         }
     }
 }
